@@ -1,0 +1,98 @@
+package net.lorbero.deadzed.actors;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.uwsoft.editor.renderer.data.CompositeItemVO;
+import com.uwsoft.editor.renderer.utils.ItemWrapper;
+
+import net.lorbero.deadzed.Launcher;
+import net.lorbero.deadzed.Sounds;
+import net.lorbero.deadzed.actors.abs.Gun;
+
+public class Gun7  extends Gun {
+    public Entity gunEntity, aimEntity;
+    private Sound fireSound = Gdx.audio.newSound(Gdx.files.internal("sounds/awp/shoot.wav"));
+    private Sound reloadSound = Gdx.audio.newSound(Gdx.files.internal("sounds/reload.mp3"));
+    /**
+     * Loads library item "gun6"; the class number does not match the library name.
+     */
+    public CompositeItemVO gunVO = Launcher.loader.loadVoFromLibrary("gun6");
+    public CompositeItemVO aimVO;
+
+    public Gun7() {
+        gunVO.x = 0;
+        gunVO.y = -175;
+        gunVO.layerName = "Scene";
+        gunVO.zIndex = 9999;
+
+        aimVO = Launcher.loader.loadVoFromLibrary("aim");
+        aimVO.x = 0;
+        aimVO.y = 0;
+        aimVO.zIndex = 999;
+        aimVO.layerName = "Scene";
+
+        // The only negative last Options value, -30; the base class decides what that sign means.
+        options = new Options(0.065f, 0.03f, 0.002f, -30);
+    }
+
+    @Override
+    public void show() {
+        gunEntity = Launcher.loader.entityFactory.createEntity(Launcher.loader.getRoot(), gunVO);
+        Launcher.loader.entityFactory.initAllChildren(Launcher.loader.getEngine(), gunEntity, gunVO.composite);
+        Launcher.loader.getEngine().addEntity(gunEntity);
+
+        aimEntity = Launcher.loader.entityFactory.createEntity(Launcher.loader.getRoot(), aimVO);
+        Launcher.loader.entityFactory.initAllChildren(Launcher.loader.getEngine(), aimEntity, aimVO.composite);
+        Launcher.loader.getEngine().addEntity(aimEntity);
+
+        // Passes 1 as the last argument, so each init sets up for a single round.
+        super.init(new ItemWrapper(gunEntity), new ItemWrapper(aimEntity).getChild("aim"), 1);
+    }
+
+    @Override
+    public void remove() {
+        // Stores the aim position before the entities are removed.
+        savedX = aimTransform.x;
+        savedY = aimTransform.y;
+        Launcher.loader.getEngine().removeEntity(gunEntity);
+        Launcher.loader.getEngine().removeEntity(aimEntity);
+    }
+
+    @Override
+    public int getDamage() {
+        // 2005 damage combined with an interval of 50 makes each shot rare and heavy.
+        return 2005;
+    }
+
+    @Override
+    public int getBulletLength() {
+        return bulletLength;
+    }
+
+    @Override
+    public int getBullets() {
+        return bullets;
+    }
+
+    @Override
+    public void useBullet() {
+        bullets--;
+    }
+
+    @Override
+    public void fireSound() {
+        if (Sounds.onEffects()) fireSound.play();
+    }
+
+    @Override
+    protected void reloadSound() {
+        if (Sounds.onEffects()) reloadSound.play();
+    }
+
+    @Override
+    public int getShootInterval() {
+        // 50 is the longest interval here.
+        return 50;
+    }
+}
