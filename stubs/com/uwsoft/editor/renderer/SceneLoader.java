@@ -52,7 +52,11 @@ public class SceneLoader {
         engine.addSystem(itemType.getSystem());
     }
 
+    /**
+     * Builds the scene under a new root; the viewport's camera is centred on the scene's world.
+     */
     public void loadScene(String sceneName, Viewport viewport) {
+        viewport.apply(true);
         CompositeItemVO vo = json.fromJson(CompositeItemVO.class, Gdx.files.internal("scenes/" + sceneName + ".dt"));
         root = entityFactory.createEntity(null, vo);
         entityFactory.initAllChildren(engine, root, vo.composite);

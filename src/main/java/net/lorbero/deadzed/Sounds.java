@@ -76,6 +76,8 @@ public class Sounds {
             bgSound.setOnCompletionListener(new Music.OnCompletionListener() {
                 @Override
                 public void onCompletion(Music music) {
+                    // the finished track no longer counts as playing, so the next one can start
+                    playing = false;
                     backgroundSound();
                 }
             });

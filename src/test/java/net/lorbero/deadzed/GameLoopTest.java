@@ -1,0 +1,264 @@
+package net.lorbero.deadzed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
+import net.lorbero.deadzed.actors.BigZombie;
+import net.lorbero.deadzed.actors.DedamotynuliZombie;
+import net.lorbero.deadzed.actors.FrogieZombie;
+import net.lorbero.deadzed.actors.Gun1;
+import net.lorbero.deadzed.actors.Gun2;
+import net.lorbero.deadzed.actors.Gun5;
+import net.lorbero.deadzed.actors.HardZombie;
+import net.lorbero.deadzed.actors.MotoZombie;
+import net.lorbero.deadzed.actors.Zombie;
+import net.lorbero.deadzed.actors.abs.Enemy;
+import net.lorbero.deadzed.profile.Profile;
+import com.uwsoft.editor.renderer.components.TransformComponent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import support.Headless;
+
+/**
+ * The game loop (jobs 2 to 9): the Launcher built as AndroidLauncher builds it, on libGDX's
+ * headless backend, with touches and keys through Gdx.input.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameLoopTest {
+    Launcher game;
+    int interstitials;
+
+    @Before
+    public void startGame() throws Exception {
+        Activity activity = Headless.activity();
+        Launcher.adcolony = null;
+        game = new Launcher(new net.lorbero.deadzed.Profile(activity), new AdMob(activity) {
+            @Override
+            public void showInterstitial() {
+                interstitials++;
+                super.showInterstitial();
+            }
+        }, new AdColony(activity, true));
+        Headless.await(() -> Launcher.adcolony != null);
+        Headless.start(game);
+    }
+
+    Entity find(String id) {
+        return Headless.find(Launcher.loader.getEngine(), id);
+    }
+
+    TransformComponent transform(String id) {
+        return find(id).getComponent(TransformComponent.class);
+    }
+
+    void newGame() {
+        Headless.click(game, 200, 140);
+    }
+
+    void resume(int level) {
+        Profile.level = level;
+        Headless.click(game, 500, 140);
+    }
+
+    /** Drags the aim's centre from its start (800, 280) to a world point. */
+    void moveAim(float x, float y) {
+        Headless.input.touch(0, 800, 280);
+        Headless.frames(game, 1);
+        Headless.input.touch(0, x, y);
+        Headless.frames(game, 1);
+        Headless.input.release(0);
+    }
+
+    void fire(int frames) {
+        Headless.input.hold(Keys.SPACE, true);
+        Headless.frames(game, frames);
+        Headless.input.hold(Keys.SPACE, false);
+        Headless.frames(game, 1);
+    }
+
+    @Test
+    public void loadsTheMainMenuWithItsMusic() {
+        assertNotNull(find("new_game"));
+        assertNotNull(find("resume"));
+        assertNotNull(find("store"));
+        assertEquals("main.mp3", Headless.music.name);
+        assertTrue(Headless.music.playing);
+    }
+
+    @Test
+    public void newGameResetsProgressAndLoadsLevelOne() throws Exception {
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        Launcher.profile.saveLevel(7);
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 7);
+        Profile.coins = 5;
+        Profile.level = 7;
+        newGame();
+        assertEquals(500, Profile.coins);
+        assertEquals(1, Profile.level);
+        assertEquals(7, Launcher.enemies.size());
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1 && Launcher.profile.getGunList().equals(Arrays.asList(1)));
+    }
+
+    @Test
+    public void resumeLoadsTheSavedLevel() {
+        resume(2);
+        assertEquals(1, Launcher.enemies.size());
+        assertEquals("KILLED 0/1", Scene.killedLabel.getText().toString());
+    }
+
+    @Test
+    public void levelFillsItsHudAndItsEnemiesWalkInAndHitTheHome() {
+        newGame();
+        assertEquals("12/12", Scene.bulletsLabel.getText().toString());
+        assertEquals("KILLED 0/7", Scene.killedLabel.getText().toString());
+        assertEquals("500", Scene.coinsLabel.getText().toString());
+        assertEquals("1000", Scene.myLife.getText().toString());
+        Headless.TestMusic track = Headless.music;
+        assertTrue(track.name.startsWith("bg_") && track.playing);
+        track.complete();
+        assertNotSame(track, Headless.music);
+        assertTrue(Headless.music.name.startsWith("bg_") && Headless.music.playing);
+        ArrayList<Class<?>> kinds = new ArrayList<>();
+        for (Enemy e : Launcher.enemies) kinds.add(e.getClass());
+        assertEquals(Arrays.asList(Zombie.class, Zombie.class, BigZombie.class, HardZombie.class, MotoZombie.class, FrogieZombie.class, DedamotynuliZombie.class), kinds);
+        Enemy zombie = Launcher.enemies.get(0);
+        assertEquals(20, zombie.getLife());
+        assertEquals(10, zombie.getDamage());
+        assertEquals(760, zombie.getPosition(), 0);
+
+        Headless.frames(game, 6);
+        assertTrue(transform("zombie_0").x >= 760);
+        assertEquals(990, Profile.life);
+        assertEquals("990", Scene.myLife.getText().toString());
+        Headless.frames(game, 10);
+        assertEquals("990", Scene.myLife.getText().toString());
+    }
+
+    @Test
+    public void aimedShotsHitAndAHeadShotKillsAndPays() {
+        newGame();
+        Enemy zombie = Launcher.enemies.get(0);
+        Entity entity = zombie.getEntity();
+        fire(1);
+        assertEquals(10, zombie.getLife());
+        assertEquals("11/12", Scene.bulletsLabel.getText().toString());
+
+        moveAim(transform("zombie_0").x + 50, 180 + 195);
+        Headless.input.touch(1, 1000, 900);
+        Headless.frames(game, 1);
+        Headless.input.release(1);
+        assertTrue(zombie.isDead());
+        assertEquals(590, Profile.coins);
+        assertEquals("590", Scene.coinsLabel.getText().toString());
+        assertEquals("KILLED 1/7", Scene.killedLabel.getText().toString());
+        Headless.frames(game, 40);
+        assertFalse(Launcher.loader.getEngine().getEntities().contains(entity, true));
+    }
+
+    @Test
+    public void clearedLevelShowsAnAdSavesTheNextLevelAndOpensTheStore() throws Exception {
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        resume(2);
+        int shown = interstitials;
+        fire(1);
+        assertEquals(shown + 1, interstitials);
+        Headless.await(() -> Profile.level == 3);
+        Headless.frames(game, 1);
+        assertNotNull(find("buy_gun"));
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 3);
+    }
+
+    @Test
+    public void reloadRefillsTheMagazineOnRAndWhenEmpty() {
+        resume(2);
+        moveAim(300, 880);
+        fire(1);
+        assertEquals("11/12", Scene.bulletsLabel.getText().toString());
+        Headless.input.tap(Keys.R);
+        Headless.frames(game, 20);
+        assertEquals("11/12", Scene.bulletsLabel.getText().toString());
+        Headless.frames(game, 40);
+        assertEquals("12/12", Scene.bulletsLabel.getText().toString());
+
+        Headless.input.hold(Keys.SPACE, true);
+        Headless.frames(game, 11 * 60 + 1);
+        assertEquals("0/12", Scene.bulletsLabel.getText().toString());
+        Headless.frames(game, 60);
+        assertEquals("12/12", Scene.bulletsLabel.getText().toString());
+    }
+
+    @Test
+    public void weaponSwitchesToTheNextOwnedGunByKeyAndByItem() {
+        newGame();
+        Profile.guns.add(3);
+        Headless.input.tap(Keys.DPAD_RIGHT);
+        Headless.frames(game, 1);
+        assertEquals("30/30", Scene.bulletsLabel.getText().toString());
+        Headless.click(game, 1540, 60);
+        assertEquals("12/12", Scene.bulletsLabel.getText().toString());
+    }
+
+    @Test
+    public void enemyHitTellsMissBodyAndHead() {
+        resume(2);
+        Enemy zombie = Launcher.enemies.get(0);
+        float x = transform("zombie_0").x;
+        assertEquals(0, zombie.hit(new Vector2(x - 10, 280)));
+        assertEquals(1, zombie.hit(new Vector2(x + 50, 180 + 100)));
+        assertEquals(2, zombie.hit(new Vector2(x + 50, 180 + 195)));
+        assertEquals(0, zombie.hit(new Vector2(x + 50, 180 + 205)));
+    }
+
+    @Test
+    public void headShotsKillOnlyEnemiesThatAllowThem() {
+        newGame();
+        Headless.frames(game, 20);
+        Enemy big = Launcher.enemies.get(2);
+        moveAim(transform("bigzombie_0").x + 50, 600 + 195);
+        fire(1);
+        assertEquals(30, big.getLife());
+        assertFalse(big.isDead());
+    }
+
+    @Test
+    public void nextGunGoesThroughOwnedGunsAndWraps() {
+        newGame();
+        Profile.guns = new ArrayList<>(Arrays.asList(1, 3, 5));
+        Guns guns = new Guns(1);
+        assertTrue(guns.getGun() instanceof Gun1);
+        assertTrue(guns.nextGun() instanceof Gun2);
+        assertTrue(guns.nextGun() instanceof Gun5);
+        assertTrue(guns.nextGun() instanceof Gun1);
+    }
+
+    @Test
+    public void firingHeldFiresEveryShootInterval() {
+        resume(2);
+        moveAim(300, 880);
+        fire(61);
+        assertEquals("10/12", Scene.bulletsLabel.getText().toString());
+    }
+
+    @Test
+    public void aimStaysInsideTheWorld() {
+        resume(2);
+        moveAim(1700, 400);
+        assertEquals(780, transform("aim").x, 0);
+        assertEquals(380, transform("aim").y, 0);
+    }
+}
