@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +23,9 @@ import net.lorbero.deadzed.actors.MotoZombie;
 import net.lorbero.deadzed.actors.Zombie;
 import net.lorbero.deadzed.actors.abs.Enemy;
 import net.lorbero.deadzed.profile.Profile;
+import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
+import com.uwsoft.editor.renderer.components.label.LabelComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -260,5 +263,229 @@ public class GameLoopTest {
         moveAim(1700, 400);
         assertEquals(780, transform("aim").x, 0);
         assertEquals(380, transform("aim").y, 0);
+    }
+    void openPause() {
+        Headless.click(game, 1540, 900);
+        Headless.frames(game, 35);
+    }
+
+    boolean visible(String id) {
+        return find(id).getComponent(MainItemComponent.class).visible;
+    }
+
+    @Test
+    public void gameOverResetsPlaysItsMusicAndGoesHome() throws Exception {
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        resume(2);
+        Launcher.profile.saveLevel(2);
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 2);
+        Scene.rec = 0;
+        int shown = interstitials;
+        Profile.life = 5;
+        Headless.frames(game, 100);
+        assertEquals(Launcher.STATE.PAUSED, Launcher.state);
+        assertEquals(shown + 1, interstitials);
+        assertEquals("game_over.mp3", Headless.music.name);
+        assertEquals(1, Profile.level);
+        assertEquals(1000, Profile.life);
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        assertFalse(visible("home"));
+        Headless.frames(game, 35);
+        assertTrue(visible("home") && visible("try_again"));
+        Headless.click(game, 600, 340);
+        assertNotNull(find("store"));
+        assertEquals(Launcher.STATE.RUNNING, Launcher.state);
+    }
+
+    @Test
+    public void gameOverTryAgainLoadsLevelOne() {
+        resume(2);
+        Scene.damage(2000);
+        Headless.frames(game, 35);
+        Headless.click(game, 1000, 340);
+        assertEquals(7, Launcher.enemies.size());
+        assertEquals(Launcher.STATE.RUNNING, Launcher.state);
+    }
+
+    @Test
+    public void gameOverShowsAnInterstitialTheFirstOfEveryThreeTimes() {
+        resume(2);
+        Scene.rec = 0;
+        int shown = interstitials;
+        for (int i = 0; i < 4; i++) Scene.damage(2000);
+        assertEquals(shown + 2, interstitials);
+    }
+
+    @Test
+    public void pauseShowsItsButtonsAfterItsIntroTogglesSoundsAndResumes() {
+        resume(2);
+        Headless.click(game, 1540, 900);
+        assertEquals(Launcher.STATE.PAUSED, Launcher.state);
+        Headless.frames(game, 5);
+        assertFalse(visible("resume"));
+        Headless.frames(game, 30);
+        assertTrue(visible("resume") && visible("home") && visible("try_again") && visible("new_game"));
+
+        assertTrue(visible("sound_off") && !visible("sound_on"));
+        Headless.click(game, 650, 250);
+        assertFalse(Sounds.onSounds());
+        assertFalse(Headless.music.playing);
+        assertTrue(visible("sound_on") && !visible("sound_off"));
+        Headless.click(game, 650, 250);
+        assertTrue(Sounds.onSounds());
+        assertTrue(Headless.music.playing);
+
+        Headless.click(game, 950, 250);
+        assertFalse(Sounds.onEffects());
+        assertTrue(visible("effects_on") && !visible("effects_off"));
+        Headless.click(game, 950, 250);
+        assertTrue(Sounds.onEffects());
+
+        Headless.click(game, 800, 640);
+        assertEquals(Launcher.STATE.PAUSED, Launcher.state);
+        Headless.frames(game, 35);
+        assertEquals(Launcher.STATE.RUNNING, Launcher.state);
+        assertNull(find("resume"));
+    }
+
+    @Test
+    public void pauseHomeGoesToTheMenuAfterItsExit() {
+        resume(2);
+        openPause();
+        Headless.click(game, 800, 540);
+        assertNull(find("store"));
+        Headless.frames(game, 35);
+        assertNotNull(find("store"));
+        assertEquals(Launcher.STATE.RUNNING, Launcher.state);
+    }
+
+    @Test
+    public void pauseTryAgainAndNewGameRestartAtLevelOne() {
+        resume(2);
+        openPause();
+        Headless.click(game, 800, 440);
+        Headless.frames(game, 35);
+        assertEquals(7, Launcher.enemies.size());
+        assertEquals(Launcher.STATE.RUNNING, Launcher.state);
+
+        Profile.coins = 5;
+        openPause();
+        Headless.click(game, 800, 340);
+        Headless.frames(game, 35);
+        assertEquals(500, Profile.coins);
+        assertEquals(7, Launcher.enemies.size());
+        assertEquals(Launcher.STATE.RUNNING, Launcher.state);
+    }
+
+    void openStore() {
+        Headless.click(game, 800, 140);
+    }
+
+    String price() {
+        Entity price = find("price");
+        return price == null ? null : price.getComponent(LabelComponent.class).getText().toString();
+    }
+
+    String label(String id) {
+        return find(id).getComponent(LabelComponent.class).getText().toString();
+    }
+
+    @Test
+    public void storeBrowsesAndBuysTheShownGun() throws Exception {
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        openStore();
+        assertNull(price());
+        assertFalse(visible("buy_gun"));
+        Headless.click(game, 1400, 440);
+        assertEquals("300", price());
+        assertTrue(visible("buy_gun"));
+        Headless.click(game, 200, 440);
+        Headless.click(game, 200, 440);
+        assertEquals("2100", price());
+        Headless.click(game, 1400, 440);
+        Headless.click(game, 1400, 440);
+
+        Headless.click(game, 1400, 140);
+        assertEquals(200, Profile.coins);
+        assertEquals("200", label("my_coins"));
+        assertTrue(Profile.guns.contains(2));
+        assertFalse(visible("buy_gun"));
+        Headless.awaitDb(() -> Launcher.profile.getGunList().contains(2));
+    }
+
+    @Test
+    public void storeRefusesAGunTooDear() throws Exception {
+        openStore();
+        Headless.click(game, 1400, 440);
+        Headless.click(game, 1400, 440);
+        Headless.click(game, 1400, 140);
+        assertEquals(500, Profile.coins);
+        assertFalse(Profile.guns.contains(3));
+        LabelComponent coins = find("my_coins").getComponent(LabelComponent.class);
+        assertEquals(1.2f, coins.fontScaleX, 0);
+        Headless.await(() -> coins.fontScaleX == 1f);
+    }
+
+    @Test
+    public void storeSellsStrengthWithinMaxLifeAndCoins() {
+        Profile.life = 900;
+        openStore();
+        assertEquals("GET\n+100 STRENGTH\nPRICE - 100", label("home_text"));
+        Headless.click(game, 200, 140);
+        assertEquals(1000, Profile.life);
+        assertEquals(400, Profile.coins);
+        assertEquals("GET\n+0 STRENGTH\nPRICE - 0", label("home_text"));
+
+        Headless.click(game, 200, 840);
+        Profile.life = 500;
+        Profile.coins = 40;
+        openStore();
+        assertEquals("GET\n+40 STRENGTH\nPRICE - 40", label("home_text"));
+    }
+
+    @Test
+    public void storePaysForThreeRewardedVideosAtMost() {
+        Store.videosCount = 0;
+        openStore();
+        for (int i = 0; i < 4; i++) Headless.click(game, 800, 140);
+        assertEquals(800, Profile.coins);
+        assertEquals("800", label("my_coins"));
+    }
+
+    @Test
+    public void storeHomeAndStartGame() {
+        openStore();
+        Headless.click(game, 200, 840);
+        assertNotNull(find("store"));
+        openStore();
+        Profile.level = 2;
+        Headless.click(game, 1400, 840);
+        assertEquals(1, Launcher.enemies.size());
+    }
+
+    @Test
+    public void pauseSavesProgressToTheProfile() throws Exception {
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        Profile.coins = 1234;
+        Profile.level = 5;
+        Profile.maxLife = 1500;
+        Profile.life = 900;
+        game.pause();
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 5 && Launcher.profile.getMaxLife() == 1500 && Launcher.profile.getLife() == 900);
+        Headless.awaitDb(() -> Launcher.profile.getCoins() == 1234);
+    }
+
+    @Test
+    public void profileDropsALifeAboveMaxLifeAndResetRebuildsItsTables() throws Exception {
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
+        Launcher.profile.saveLife(1200);
+        Launcher.profile.buyGun(4);
+        Launcher.profile.saveLevel(6);
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 6 && Launcher.profile.getGunList().contains(4));
+        Thread.sleep(300);
+        assertEquals(1000, Launcher.profile.getLife());
+        Launcher.profile.reset();
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1 && Launcher.profile.getGunList().equals(Arrays.asList(1)));
+        assertEquals(1000, Launcher.profile.getMaxLife());
     }
 }
