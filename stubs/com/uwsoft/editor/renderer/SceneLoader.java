@@ -25,7 +25,6 @@ public class SceneLoader {
     private Entity root;
 
     public SceneLoader() {
-        json.setIgnoreUnknownFields(true);
         engine.addSystem(new IteratingSystem(Family.all(ScriptComponent.class).get()) {
             @Override
             protected void processEntity(Entity entity, float delta) {
