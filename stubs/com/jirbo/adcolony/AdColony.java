@@ -1,5 +1,5 @@
 // Stand-in for the AdColony SDK (an ad service, not served on any registry): keeps the configured
-// zones and the listeners that the game registers. No ad is fetched.
+// zones and the reward listeners that the game registers. No ad is fetched.
 package com.jirbo.adcolony;
 
 import android.app.Activity;
