@@ -24,26 +24,32 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.HashSet;
+import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 /**
  * Runs a libGDX game in the test's JVM: libGDX's headless files, audio and input, a graphics of a
- * fixed 1600x960 size and 1/60 s frames, an application that runs posted tasks at once, and a GL
- * stand-in (the renderer) under which textures, shaders and sprite batches build.
+ * fixed 1600x960 size and 1/60 s frames, an application that runs posted tasks before the next
+ * frame, as Android's backend does, and a GL stand-in (the renderer) under which textures, shaders
+ * and sprite batches build.
  */
 public class Headless {
     public static final TestInput input = new TestInput();
     /** The music started last, with its file name. */
     public static TestMusic music;
+    /** Tasks posted to the application (by the game or libGDX's Timer) for the next frame. */
+    public static final Queue<Runnable> posted = new ConcurrentLinkedQueue<>();
 
     public static Activity activity() {
         GdxNativesLoader.load();
         Gdx.app = (Application) Proxy.newProxyInstance(Headless.class.getClassLoader(), new Class[]{Application.class}, (proxy, method, args) -> {
-            if (method.getName().equals("postRunnable")) ((Runnable) args[0]).run();
+            if (method.getName().equals("postRunnable")) posted.add((Runnable) args[0]);
             return zero(proxy, method, args);
         });
         Gdx.files = new HeadlessFiles();
+        posted.clear();
         Gdx.audio = new MockAudio() {
             @Override
             public Music newMusic(FileHandle file) {
@@ -104,15 +110,16 @@ public class Headless {
         return type == int.class || type == long.class ? 0 : type == boolean.class ? false : type == float.class ? 0f : null;
     }
 
-    /** create, resize, then the three frames after which the main menu loads. */
+    /** create, resize, then the three loading frames and the frame in which the main menu loads. */
     public static void start(ApplicationListener game) {
         game.create();
         game.resize(1600, 960);
-        frames(game, 3);
+        frames(game, 4);
     }
 
     public static void frames(ApplicationListener game, int count) {
         for (int i = 0; i < count; i++) {
+            for (Runnable task; (task = posted.poll()) != null; ) task.run();
             game.render();
             input.justPressed.clear();
         }
@@ -134,7 +141,7 @@ public class Headless {
         frames(game, 1);
     }
 
-    /** Waits for work of the game's own threads (Timer tasks, database writes). */
+    /** Waits for work of the game's own threads (database writes) or of libGDX's Timer. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) Thread.sleep(20);
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
@@ -217,7 +224,7 @@ public class Headless {
 
     public static class TestMusic extends MockMusic {
         public final String name;
-        public boolean playing;
+        public boolean playing, disposed;
         OnCompletionListener listener;
 
         TestMusic(String name) {
@@ -232,6 +239,11 @@ public class Headless {
         @Override
         public void stop() {
             playing = false;
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
         }
 
         @Override

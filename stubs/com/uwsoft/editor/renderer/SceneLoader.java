@@ -1,6 +1,7 @@
 // Stand-in for the Overlap2D runtime's SceneLoader (the engine layer is not served on any registry):
 // reads scenes/<name>.dt and the library in project.dt, plain JSON, into entities of an Ashley
-// Engine, and runs the item scripts on every engine update. Nothing is drawn.
+// Engine, runs the item scripts on every engine update and disposes them when their item is
+// removed. Nothing is drawn.
 package com.uwsoft.editor.renderer;
 
 import com.badlogic.ashley.core.Engine;
@@ -32,7 +33,7 @@ public class SceneLoader {
                 for (int i = 0; i < scripts.scripts.size; i++) scripts.scripts.get(i).act(delta);
             }
         });
-        // Removing an item removes its children with it.
+        // Removing an item disposes its scripts and removes its children with it.
         engine.addEntityListener(new EntityListener() {
             @Override
             public void entityAdded(Entity entity) {
@@ -40,6 +41,8 @@ public class SceneLoader {
 
             @Override
             public void entityRemoved(Entity entity) {
+                ScriptComponent scripts = entity.getComponent(ScriptComponent.class);
+                if (scripts != null) for (int i = 0; i < scripts.scripts.size; i++) scripts.scripts.get(i).dispose();
                 NodeComponent node = entity.getComponent(NodeComponent.class);
                 if (node != null) for (Entity child : node.children) engine.removeEntity(child);
             }

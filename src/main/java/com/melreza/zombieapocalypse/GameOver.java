@@ -48,11 +48,11 @@ public class GameOver {
         gameover_animation.setAnimation("animation");
 
         gameover_vo.x=0;
-        // The complete callback may fire more than once if "idle" also completes, adding more
-        // click scripts each time.
+        // The listener removes itself, so the looping "idle" adds no more click scripts.
         gameover_animation.getState().addListener(new AnimationListener(){
             @Override
             public void complete(int trackIndex, int loopCount) {
+                gameover_animation.getState().removeListener(this);
                 gameover_animation.setAnimation("idle");
 
                 root.getChild("home").getComponent(MainItemComponent.class).visible=true;

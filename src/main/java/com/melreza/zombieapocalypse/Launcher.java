@@ -57,6 +57,7 @@ public class Launcher extends ApplicationAdapter {
 				initLevels();
                 Launcher.profile=profile;
 				reset();
+				initProfile();
 				ads=_ads;
 				adcolony=_adcolony;
 			}
@@ -120,6 +121,8 @@ public class Launcher extends ApplicationAdapter {
 
                 loader = new SceneLoader();
                 loading = false;
+                loadingTexture.dispose();
+                loadingBatch.dispose();
 				state = STATE.RUNNING;
 
 				//Inject SPINE ItemType to loader

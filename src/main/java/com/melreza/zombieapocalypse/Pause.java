@@ -10,8 +10,7 @@ import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Pause overlay built from the "pause" library item; each show() builds a fresh entity tree from
@@ -64,15 +63,13 @@ public class Pause {
         // during the intro do nothing.
         hideButtons();
 
-        // The java.util.Timer runs the task on its own thread, not the render thread, so the
-        // visibility flag is written from another thread.
-        Timer t = new Timer();
-        t.schedule(new TimerTask() {
+        // The Timer runs the task on the render thread.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 root.getComponent(MainItemComponent.class).visible = true;
             }
-        }, 500);
+        }, 0.5f);
 
         animation.getState().addListener(new AnimationListener() {
             @Override

@@ -41,8 +41,6 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
             coins = c.getInt(c.getColumnIndex("coins"));
         }
         c.close();
-        // Only getCoins closes the database after reading; the other getters leave it open.
-        db.close();
 
         return coins;
     }
@@ -160,7 +158,8 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        (new Thread(new Runnable() {
+        // Runs on the opening thread, so the tables exist once the database is open.
+        (new Runnable() {
             public void run() {
                 try {
 
@@ -186,7 +185,7 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 
                 }
             }
-        })).start();
+        }).run();
     }
 
     @Override

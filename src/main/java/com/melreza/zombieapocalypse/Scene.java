@@ -16,8 +16,7 @@ import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.scripts.IScript;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 public class Scene {
 	public static LabelComponent bulletsLabel;
@@ -144,18 +143,18 @@ public class Scene {
 	
 	public static void killed() {
 		killedLabel.setText("KILLED " + (++killed) + "/" + Launcher.enemies.size());
-		// The level advances 1500 ms later on a java.util.Timer thread, not the render thread, so
-		// the ad can show before the store scene loads.
+		// The level advances 1.5 s later, on the render thread, so the ad can show before the store
+		// scene loads.
 		if (killed >= Launcher.enemies.size()) {
 			Launcher.ads.showInterstitial();
-			new Timer().schedule(new TimerTask() {
+			Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
 					Profile.level++;
 					Launcher.initDb();
 					Launcher.loadScene("Store");
 				}
-			}, 1500);
+			}, 1.5f);
 			
 		}
 	}

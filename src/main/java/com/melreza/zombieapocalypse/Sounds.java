@@ -38,8 +38,10 @@ public class Sounds {
 	}
 	
 	public static void stopAllSounds() {
-		if (bgSound != null)
+		if (bgSound != null) {
 			bgSound.stop();
+			bgSound.dispose();
+		}
 	}
 	
 	public static void backgroundSound() {

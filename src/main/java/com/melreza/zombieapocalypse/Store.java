@@ -4,6 +4,7 @@ import com.melreza.zombieapocalypse.implementations.AdColony;
 import com.melreza.zombieapocalypse.listeners.ButtonListener;
 import com.melreza.zombieapocalypse.profile.Profile;
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Timer;
 import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
@@ -11,8 +12,6 @@ import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Store screen: lets the player browse GUN_LENGTH guns, buy the shown gun, buy life with coins,
@@ -27,8 +26,8 @@ public class Store {
     private final int LIFE_PRICE = 100;
     private final int LIFE_ONE_MAX = 100;
     /**
-     * Not final: update_life_price shrinks it to fit the life cap or the coin balance, and it
-     * never grows back while this Store exists.
+     * Not final: update_life_price sets it to LIFE_ONE_MAX shrunk to fit the life cap or the coin
+     * balance.
      */
     private int LIFE_ONE = 100;
     private final int GUN_LENGTH = 8;
@@ -134,6 +133,7 @@ public class Store {
      * = 40 coins.
      */
     private void update_life_price(){
+        LIFE_ONE = LIFE_ONE_MAX;
         if(Profile.life + LIFE_ONE > Profile.maxLife){
             LIFE_ONE = Profile.maxLife - Profile.life;
         } else {
@@ -163,19 +163,17 @@ public class Store {
                 update_life_price();
                 Launcher.initDb();
             } else {
-                // Not enough coins: the coin label grows for one second as feedback. Each failed
-                // attempt starts a new Timer thread, and the reset runs on that thread, not the
-                // render thread.
+                // Not enough coins: the coin label grows for one second as feedback; the reset runs
+                // on the render thread.
                 my_coins.fontScaleX = 1.2f;
                 my_coins.fontScaleY = 1.2f;
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
                         my_coins.fontScaleX = 1.0f;
                         my_coins.fontScaleY = 1.0f;
                     }
-                },1000);
+                },1);
             }
         }
     }

@@ -52,10 +52,11 @@ public class GameOver {
         gameover_animation.setAnimation("animation");
         gameover_vo.x = 0;
         // The listener adds the click scripts when the animation completes, so the buttons only
-        // become active once it has played.
+        // become active once it has played; it removes itself, so the looping idle adds no more.
         gameover_animation.getState().addListener(new AnimationListener() {
             @Override
             public void complete(int trackIndex, int loopCount) {
+                gameover_animation.getState().removeListener(this);
                 gameover_animation.setAnimation("idle");
                 root.getChild("home").getComponent(MainItemComponent.class).visible = true;
                 root.getChild("try_again").getComponent(MainItemComponent.class).visible = true;

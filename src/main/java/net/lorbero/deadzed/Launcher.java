@@ -58,6 +58,7 @@ public class Launcher extends ApplicationAdapter {
 				initLevels();
 				Launcher.profile = profile;
 				reset();
+				initProfile();
 				ads = _ads;
 				adcolony = _adcolony;
 			}
@@ -118,6 +119,8 @@ public class Launcher extends ApplicationAdapter {
 			public void run() {
 				loader = new SceneLoader();
 				loading = false;
+				loadingTexture.dispose();
+				loadingBatch.dispose();
 				state = STATE.RUNNING;
 
 				loader.injectExternalItemType(new SpineItemType());

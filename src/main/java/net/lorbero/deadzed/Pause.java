@@ -6,8 +6,7 @@ import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 import net.lorbero.deadzed.listeners.ButtonListener;
 import net.lorbero.deadzed.listeners.SoundEffectsListener;
@@ -55,14 +54,14 @@ public class Pause {
 		sounds = root.getChild("sounds");
 		effects = root.getChild("effects");
 		hideButtons();
-		// The overlay stays invisible for 500 ms after it is added. The java.util.Timer fires on
-		// its own thread, not on the render thread.
-		new Timer().schedule(new TimerTask() {
+		// The overlay stays invisible for 500 ms after it is added. The Timer fires on the render
+		// thread.
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				root.getComponent(MainItemComponent.class).visible = true;
 			}
-		}, 500);
+		}, 0.5f);
 		// Buttons get no scripts until track 55 completes, so taps during the intro do nothing.
 		// The listener removes itself so it cannot attach a second copy of each script.
 		animation.getState().addListener(new AnimationListener() {

@@ -58,8 +58,6 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 			coins = c.getInt(c.getColumnIndex("coins"));
 		}
 		c.close();
-		// Only getCoins closes the database after reading.
-		db.close();
 		return coins;
 	}
 
@@ -182,10 +180,9 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 
 	@Override
 	public void onCreate(final SQLiteDatabase db) {
-		// The schema is built on a background thread, so a query made right after the first open
-		// may find no tables yet. Exceptions are swallowed, which means a failed create leaves no
-		// trace.
-		Thread t = new Thread(new Runnable() {
+		// The schema is built on the opening thread, so the tables exist once the database is open.
+		// Exceptions are swallowed, which means a failed create leaves no trace.
+		Runnable t = new Runnable() {
 
 			@Override
 			public void run() {
@@ -209,8 +206,8 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 				} catch (Exception e) {
 				}
 			}
-		});
-		t.start();
+		};
+		t.run();
 	}
 
 	@Override

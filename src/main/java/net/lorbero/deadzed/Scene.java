@@ -6,8 +6,7 @@ import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.scripts.IScript;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
-import java.util.Timer;
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer;
 
 import net.lorbero.deadzed.actors.BigZombie;
 import net.lorbero.deadzed.actors.DedamotynuliZombie;
@@ -172,9 +171,8 @@ public class Scene {
         // level advance again.
         if(killed>=Launcher.enemies.size()) {
             Launcher.ads.showInterstitial();
-            // Waits 1.5 s before moving to the Store. The task runs on a java.util.Timer thread,
-            // not the render thread.
-            new Timer().schedule(new TimerTask() {
+            // Waits 1.5 s before moving to the Store. The task runs on the render thread.
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     Profile.level++;
@@ -182,7 +180,7 @@ public class Scene {
                     Launcher.loadScene("Store");
 
                 }
-            }, 1500);
+            }, 1.5f);
         }
     }
 }

@@ -7,7 +7,8 @@ import java.util.Random;
 
 public class Sounds {
     /**
-     * Holds the single current music track. Each play method stops it before replacing it.
+     * Holds the single current music track. Each play method stops and disposes it before
+     * replacing it.
      */
     private static Music bgSound = null;
     private static boolean sounds = true;
@@ -55,8 +56,10 @@ public class Sounds {
     }
 
     public static void stopAllSounds() {
-        if (bgSound != null)
+        if (bgSound != null) {
             bgSound.stop();
+            bgSound.dispose();
+        }
     }
 
     public static void backgroundSound() {

@@ -1,6 +1,7 @@
 package net.lorbero.deadzed;
 
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Timer;
 import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
@@ -8,8 +9,6 @@ import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.lorbero.deadzed.implementations.AdColony.RewardedVideoListener;
 import net.lorbero.deadzed.listeners.ButtonListener;
@@ -28,8 +27,8 @@ public class Store {
     private final int LIFE_PRICE = 100;
     private final int LIFE_ONE_MAX = 100;
     /**
-     * Strength bought per purchase. It is lowered to fit the room left below maxLife or the coins
-     * on hand, and it is never raised back to LIFE_ONE_MAX while this Store lives.
+     * Strength bought per purchase: LIFE_ONE_MAX, lowered to fit the room left below maxLife or
+     * the coins on hand.
      */
     private int LIFE_ONE = 100;
     private final int GUN_LENGTH = 8;
@@ -108,6 +107,7 @@ public class Store {
      * linearly: LIFE_ONE 40 gives (40/100)*100 = 40 coins.
      */
     private void update_life_price() {
+        LIFE_ONE = LIFE_ONE_MAX;
         // The maxLife cap takes priority. When it applies, the coin check is skipped, so the offer
         // can cost more coins than the player has.
         if (Profile.life + LIFE_ONE > Profile.maxLife) {
@@ -153,15 +153,14 @@ public class Store {
                     // briefly enlarge the coin label to show there are not enough coins
                     my_coins.fontScaleX = 1.2f;
                     my_coins.fontScaleY = 1.2f;
-                    // A new Timer thread is made on every failed purchase. The reset runs on that
-                    // thread, not the render thread.
-                    new Timer().schedule(new TimerTask() {
+                    // The reset runs on the render thread.
+                    Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
                             my_coins.fontScaleX = 1;
                             my_coins.fontScaleY = 1;
                         }
-                    }, 1000);
+                    }, 1);
                 }
             }
         }

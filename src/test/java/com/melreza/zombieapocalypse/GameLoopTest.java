@@ -12,6 +12,8 @@ import android.app.Activity;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.esotericsoftware.spine.AnimationState;
 import com.melreza.zombieapocalypse.actors.BigZombie;
 import com.melreza.zombieapocalypse.actors.DedamotynuliZombie;
 import com.melreza.zombieapocalypse.actors.FrogieZombie;
@@ -23,6 +25,7 @@ import com.melreza.zombieapocalypse.actors.MotoZombie;
 import com.melreza.zombieapocalypse.actors.Zombie;
 import com.melreza.zombieapocalypse.actors.abs.Enemy;
 import com.melreza.zombieapocalypse.profile.Profile;
+import com.overlap2d.extensions.spine.SpineObjectComponent;
 import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -118,8 +122,11 @@ public class GameLoopTest {
     }
 
     @Test
-    public void resumeLoadsTheSavedLevel() {
-        resume(2);
+    public void resumeLoadsTheLevelSavedBeforeTheStart() throws Exception {
+        Launcher.profile.saveLevel(2);
+        Headless.awaitDb(() -> Launcher.profile.getLevel() == 2);
+        startGame();
+        Headless.click(game, 500, 140);
         assertEquals(1, Launcher.enemies.size());
         assertEquals("KILLED 0/1", Scene.killedLabel.getText().toString());
     }
@@ -134,6 +141,7 @@ public class GameLoopTest {
         Headless.TestMusic track = Headless.music;
         assertTrue(track.name.startsWith("bg_") && track.playing);
         track.complete();
+        assertTrue(track.disposed);
         assertNotSame(track, Headless.music);
         assertTrue(Headless.music.name.startsWith("bg_") && Headless.music.playing);
         ArrayList<Class<?>> kinds = new ArrayList<>();
@@ -180,8 +188,10 @@ public class GameLoopTest {
         int shown = interstitials;
         fire(1);
         assertEquals(shown + 1, interstitials);
-        Headless.await(() -> Profile.level == 3);
+        Headless.await(() -> !Headless.posted.isEmpty());
+        assertEquals(2, Profile.level);
         Headless.frames(game, 1);
+        assertEquals(3, Profile.level);
         assertNotNull(find("buy_gun"));
         Headless.awaitDb(() -> Launcher.profile.getLevel() == 3);
     }
@@ -203,6 +213,33 @@ public class GameLoopTest {
         assertEquals("0/12", Scene.bulletsLabel.getText().toString());
         Headless.frames(game, 60);
         assertEquals("12/12", Scene.bulletsLabel.getText().toString());
+    }
+
+    @Test
+    public void aGunThatWaitsForItsShotLeavesNoListenerBehind() throws Exception {
+        resume(2);
+        Profile.guns.add(2);
+        Headless.input.tap(Keys.DPAD_RIGHT);
+        Headless.frames(game, 1);
+        moveAim(300, 880);
+        fire(81);
+        assertEquals("4/7", Scene.bulletsLabel.getText().toString());
+        Headless.frames(game, 10);
+        Field listeners = AnimationState.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertEquals(0, ((Array<?>) listeners.get(find("gun").getComponent(SpineObjectComponent.class).state)).size);
+    }
+
+    @Test
+    public void aButtonHeldWhileItsSceneGoesBlocksNoOtherButton() {
+        resume(2);
+        Headless.input.touch(0, 1540, 900);
+        Headless.frames(game, 1);
+        Launcher.loadScene(Launcher.MAIN_SCENE);
+        Headless.frames(game, 1);
+        Headless.input.release(0);
+        newGame();
+        assertEquals(7, Launcher.enemies.size());
     }
 
     @Test
@@ -423,7 +460,9 @@ public class GameLoopTest {
         assertFalse(Profile.guns.contains(3));
         LabelComponent coins = find("my_coins").getComponent(LabelComponent.class);
         assertEquals(1.2f, coins.fontScaleX, 0);
-        Headless.await(() -> coins.fontScaleX == 1f);
+        Headless.await(() -> !Headless.posted.isEmpty());
+        Headless.frames(game, 1);
+        assertEquals(1f, coins.fontScaleX, 0);
     }
 
     @Test
@@ -476,6 +515,15 @@ public class GameLoopTest {
     }
 
     @Test
+    public void savesMadeWhileCoinsAreReadAreKept() throws Exception {
+        for (int gun = 2; gun <= 30; gun++) {
+            Launcher.profile.buyGun(gun);
+            Launcher.profile.getCoins();
+        }
+        Headless.awaitDb(() -> Launcher.profile.getGunList().size() == 30);
+    }
+
+    @Test
     public void profileDropsALifeAboveMaxLifeAndResetRebuildsItsTables() throws Exception {
         Headless.awaitDb(() -> Launcher.profile.getLevel() == 1);
         Launcher.profile.saveLife(1200);
@@ -485,7 +533,8 @@ public class GameLoopTest {
         Thread.sleep(300);
         assertEquals(1000, Launcher.profile.getLife());
         Launcher.profile.reset();
-        Headless.awaitDb(() -> Launcher.profile.getLevel() == 1 && Launcher.profile.getGunList().equals(Arrays.asList(1)));
+        assertEquals(1, Launcher.profile.getLevel());
+        assertEquals(Arrays.asList(1), Launcher.profile.getGunList());
         assertEquals(1000, Launcher.profile.getMaxLife());
     }
 }

@@ -105,7 +105,8 @@ public class SoundsListener implements IScript {
 
 	@Override
 	public final void dispose() {
-
+		// A press held while the item is removed must not block every other button.
+		if (pressed) globalpressed = false;
 	}
 
 	protected void touchDown(Entity e, float x, float y)

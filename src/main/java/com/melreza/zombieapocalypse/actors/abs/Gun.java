@@ -132,6 +132,7 @@ public abstract class Gun {
 					// for the frame.
 					if (getBullets() == getBulletLength()) return;
 					tryingtoshoot = false;
+					animation.getState().clearTrack(9);
 					bullets = 0;
 					reloading = true; shooting = false;
 					animation.setAnimation("reload");
@@ -192,6 +193,7 @@ public abstract class Gun {
 	            					public void complete(int trackIndex, int loopCount) {
 	            						if (trackIndex == 9) {
 	                            			tryingtoshoot = false;
+	                            			animation.getState().removeListener(this);
 	            						}
 	            					}
 	            				});

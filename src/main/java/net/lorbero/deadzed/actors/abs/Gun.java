@@ -148,6 +148,7 @@ public abstract class Gun {
                         // skips firing for this frame.
                         if (getBullets() == getBulletLength()) return;
                         tryingtoshoot = false;
+                        animation.getState().clearTrack(9);
                         bullets = 0;
                         reloading = true;
                         shooting = false;
@@ -218,6 +219,7 @@ public abstract class Gun {
                                         public void complete(int trackIndex, int loopCount) {
                                             if (trackIndex == 9) {
                                                 tryingtoshoot = false;
+                                                animation.getState().removeListener(this);
                                             }
                                         }
                                     });
