@@ -5,12 +5,11 @@ import com.melreza.zombieapocalypse.listeners.SoundEffectsListener;
 import com.melreza.zombieapocalypse.listeners.SoundsListener;
 import com.melreza.zombieapocalypse.spine.AnimationListener;
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Timer;
 import com.overlap2d.extensions.spine.SpineObjectComponent;
 import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
-
-import com.badlogic.gdx.utils.Timer;
 
 /**
  * Pause overlay built from the "pause" library item; each show() builds a fresh entity tree from

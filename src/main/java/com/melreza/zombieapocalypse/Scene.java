@@ -12,11 +12,10 @@ import com.melreza.zombieapocalypse.profile.Profile;
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.utils.Timer;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.scripts.IScript;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
-
-import com.badlogic.gdx.utils.Timer;
 
 public class Scene {
 	public static LabelComponent bulletsLabel;

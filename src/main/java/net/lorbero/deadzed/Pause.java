@@ -1,12 +1,11 @@
 package net.lorbero.deadzed;
 
 import com.badlogic.ashley.core.Entity;
+import com.badlogic.gdx.utils.Timer;
 import com.overlap2d.extensions.spine.SpineObjectComponent;
 import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
-
-import com.badlogic.gdx.utils.Timer;
 
 import net.lorbero.deadzed.listeners.ButtonListener;
 import net.lorbero.deadzed.listeners.SoundEffectsListener;

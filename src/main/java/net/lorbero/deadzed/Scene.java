@@ -2,11 +2,10 @@ package net.lorbero.deadzed;
 
 import com.badlogic.ashley.core.Entity;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.scripts.IScript;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
-
-import com.badlogic.gdx.utils.Timer;
 
 import net.lorbero.deadzed.actors.BigZombie;
 import net.lorbero.deadzed.actors.DedamotynuliZombie;
