@@ -158,34 +158,29 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        // Runs on the opening thread, so the tables exist once the database is open.
-        (new Runnable() {
-            public void run() {
-                try {
+        try {
 
-                    db.execSQL("DROP TABLE IF EXISTS store");
+            db.execSQL("DROP TABLE IF EXISTS store");
 
-                    db.execSQL("DROP TABLE IF EXISTS profile");
+            db.execSQL("DROP TABLE IF EXISTS profile");
 
-                    db.execSQL(CREATE_SQL);
-                    db.execSQL(CREATE_STORE_SQL);
+            db.execSQL(CREATE_SQL);
+            db.execSQL(CREATE_STORE_SQL);
 
-                    Cursor c = db.rawQuery("SELECT id FROM profile", new String[]{});
-                    System.out.println("CNT: " + c.getCount());
-                    // The seed row takes every column default except level 1 (500 coins, 1000 life
-                    // and max_life), and the store is seeded with gun 1.
-                    if (c.getCount() < 1) {
-                        db.execSQL("INSERT INTO profile (level) VALUES (1)");
+            Cursor c = db.rawQuery("SELECT id FROM profile", new String[]{});
+            System.out.println("CNT: " + c.getCount());
+            // The seed row takes every column default except level 1 (500 coins, 1000 life
+            // and max_life), and the store is seeded with gun 1.
+            if (c.getCount() < 1) {
+                db.execSQL("INSERT INTO profile (level) VALUES (1)");
 
-                        db.execSQL("INSERT INTO store (gun_id) VALUES (1)");
-                    }
-
-                    c.close();
-                } catch (Exception e) {
-
-                }
+                db.execSQL("INSERT INTO store (gun_id) VALUES (1)");
             }
-        }).run();
+
+            c.close();
+        } catch (Exception e) {
+
+        }
     }
 
     @Override

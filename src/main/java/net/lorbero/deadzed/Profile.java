@@ -180,34 +180,26 @@ public class Profile extends SQLiteOpenHelper implements AbstractProfile {
 
 	@Override
 	public void onCreate(final SQLiteDatabase db) {
-		// The schema is built on the opening thread, so the tables exist once the database is open.
 		// Exceptions are swallowed, which means a failed create leaves no trace.
-		Runnable t = new Runnable() {
-
-			@Override
-			public void run() {
-				try {
-					db.execSQL("DROP TABLE IF EXISTS store");
-					db.execSQL("DROP TABLE IF EXISTS profile");
-					db.execSQL(CREATE_SQL);
-					db.execSQL(CREATE_STORE_SQL);
-					Cursor c = db.rawQuery("SELECT id FROM profile",
-							new String[0]);
-					System.out.println("CNT: " + c.getCount());
-					// A starting profile row and gun 1 are seeded only when the profile table is
-					// empty. Both tables are dropped just above, so in practice this always runs.
-					if (c.getCount() < 1) {
-						db.execSQL("INSERT INTO profile (level)"
-								+ " VALUES (1)");
-						db.execSQL("INSERT INTO store (gun_id)"
-								+ " VALUES (1)");
-					}
-					c.close();
-				} catch (Exception e) {
-				}
+		try {
+			db.execSQL("DROP TABLE IF EXISTS store");
+			db.execSQL("DROP TABLE IF EXISTS profile");
+			db.execSQL(CREATE_SQL);
+			db.execSQL(CREATE_STORE_SQL);
+			Cursor c = db.rawQuery("SELECT id FROM profile",
+					new String[0]);
+			System.out.println("CNT: " + c.getCount());
+			// A starting profile row and gun 1 are seeded only when the profile table is
+			// empty. Both tables are dropped just above, so in practice this always runs.
+			if (c.getCount() < 1) {
+				db.execSQL("INSERT INTO profile (level)"
+						+ " VALUES (1)");
+				db.execSQL("INSERT INTO store (gun_id)"
+						+ " VALUES (1)");
 			}
-		};
-		t.run();
+			c.close();
+		} catch (Exception e) {
+		}
 	}
 
 	@Override
