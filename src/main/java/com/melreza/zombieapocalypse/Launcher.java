@@ -151,7 +151,7 @@ public class Launcher extends ApplicationAdapter {
 	//MAIN MENU
 	private void loadMainStage(){
 		// Reloading the menu adds fresh click scripts to its three buttons.
-		loader.loadScene("MainStage", viewport);
+		loader.loadScene(MAIN_SCENE, viewport);
 		Sounds.mainSound();
 
 		final ItemWrapper iw = new ItemWrapper(loader.getRoot());

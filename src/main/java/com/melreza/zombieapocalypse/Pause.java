@@ -184,7 +184,7 @@ public class Pause {
                         Launcher.loader.getEngine().removeEntity(root.getEntity());
                         // The overlay is removed before MainStage loads, so the old overlay entity
                         // does not carry into the new scene.
-                        Launcher.loadScene("MainStage");
+                        Launcher.loadScene(Launcher.MAIN_SCENE);
                         Launcher.state = Launcher.STATE.RUNNING;
                     }
                 });

@@ -52,7 +52,7 @@ public class Store {
     private LabelComponent home_text;
 
     public Store(){
-        Launcher.loader.loadScene("Store", Launcher.viewport);
+        Launcher.loader.loadScene(Launcher.STORE_SCENE, Launcher.viewport);
         root = new ItemWrapper(Launcher.loader.getRoot());
 
         prev = root.getChild("prev");
@@ -75,7 +75,7 @@ public class Store {
         home.addScript(new ButtonListener() {
             @Override
             protected void clicked(Entity event, float x, float y) {
-                Launcher.loadScene("MainStage");
+                Launcher.loadScene(Launcher.MAIN_SCENE);
             }
         });
 

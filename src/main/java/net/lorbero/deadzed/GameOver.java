@@ -66,7 +66,7 @@ public class GameOver {
                     @Override
                     protected void clicked(Entity entity, float x, float y) {
                         // Home goes to the main menu scene and try again goes to the first level.
-                        Launcher.loadScene("MainStage");
+                        Launcher.loadScene(Launcher.MAIN_SCENE);
                         Launcher.state = Launcher.STATE.RUNNING;
                     }
                 });
@@ -84,7 +84,7 @@ public class GameOver {
         TransformComponent gameover_transform = gameover_entity.getComponent(TransformComponent.class);
         // Centers the overlay horizontally on the 1600-wide stage; for a 600-wide item x is 800 -
         // 300 = 500.
-        gameover_transform.x = 1600 / 2f - gameover_entity.getComponent(DimensionsComponent.class).width / 2f;
+        gameover_transform.x = Launcher.WIDTH / 2f - gameover_entity.getComponent(DimensionsComponent.class).width / 2f;
         gameover_transform.y = 10;
     }
 }

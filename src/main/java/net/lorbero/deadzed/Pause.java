@@ -163,7 +163,7 @@ public class Pause {
 					public void complete(int trackIndex, int loopCount) {
 						Launcher.loader.getEngine().removeEntity(
 								root.getEntity());
-						Launcher.loadScene("MainStage");
+						Launcher.loadScene(Launcher.MAIN_SCENE);
 						Launcher.state = Launcher.STATE.RUNNING;
 					}
 				});

@@ -176,7 +176,7 @@ public class Scene {
                 public void run() {
                     Profile.level++;
                     Launcher.initDb();
-                    Launcher.loadScene("Store");
+                    Launcher.loadScene(Launcher.STORE_SCENE);
 
                 }
             }, 1.5f);

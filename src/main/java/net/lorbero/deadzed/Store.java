@@ -42,7 +42,7 @@ public class Store {
     private ItemWrapper buy_gun;
 
     public Store() {
-        Launcher.loader.loadScene("Store", Launcher.viewport);
+        Launcher.loader.loadScene(Launcher.STORE_SCENE, Launcher.viewport);
         root = new ItemWrapper(Launcher.loader.getRoot());
         prev = root.getChild("prev");
         prev.addScript(new ButtonListener() {
@@ -62,7 +62,7 @@ public class Store {
         home.addScript(new ButtonListener() {
             @Override
             protected void clicked(Entity entity, float x, float y) {
-                Launcher.loadScene("MainStage");
+                Launcher.loadScene(Launcher.MAIN_SCENE);
             }
         });
         start = root.getChild("start_game");

@@ -117,10 +117,10 @@ public abstract class Gun {
 				if (Gdx.input.isTouched(0)) {
 					// A move is accepted only while the whole aim stays inside the 1600x960 area.
 					// Each axis is clamped on its own.
-					if (v3.x - aimDiffX > 0 && v3.x - aimDiffX + aimDimensions.width < 1600) {
+					if (v3.x - aimDiffX > 0 && v3.x - aimDiffX + aimDimensions.width < Launcher.WIDTH) {
 						aimTransform.x = v3.x - aimDiffX;	
 					}
-					if (v3.y - aimDiffY > 0 && v3.y - aimDiffY + aimDimensions.height < 960) {
+					if (v3.y - aimDiffY > 0 && v3.y - aimDiffY + aimDimensions.height < Launcher.HEIGHT) {
 						aimTransform.y = v3.y - aimDiffY;
 					}
 					transform.x = aimTransform.x - - options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);

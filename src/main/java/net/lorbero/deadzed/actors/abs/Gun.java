@@ -130,10 +130,10 @@ public abstract class Gun {
                     if (Gdx.input.isTouched(0)) {
                         // Each axis is clamped on its own, so the aim still slides along an edge
                         // when the other axis would leave the 1600 by 960 area.
-                        if (v3.x - aimDiffX > 0 && v3.x - aimDiffX + aimDimensions.width < 1600) {
+                        if (v3.x - aimDiffX > 0 && v3.x - aimDiffX + aimDimensions.width < Launcher.WIDTH) {
                             aimTransform.x = v3.x - aimDiffX;
                         }
-                        if (v3.y - aimDiffY > 0 && v3.y - aimDiffY + aimDimensions.height < 480 * 2) {
+                        if (v3.y - aimDiffY > 0 && v3.y - aimDiffY + aimDimensions.height < Launcher.HEIGHT) {
                             aimTransform.y = v3.y - aimDiffY;
                         }
 
