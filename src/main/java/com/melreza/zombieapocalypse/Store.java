@@ -149,10 +149,10 @@ public class Store {
     private void buyGun(){
         // Guns whose library item has no "price" child cannot be bought; the button does nothing
         // for them.
-        if(new ItemWrapper(guns.get((GUN_ID - 1)).getEntity()).getChild("price").getEntity() == null) return;
+        if(new ItemWrapper(guns.get(GUN_ID - 1).getEntity()).getChild("price").getEntity() == null) return;
         // The price is read from the label text, so the label must hold a plain integer or
         // parseInt throws.
-        int price = Integer.parseInt(new ItemWrapper(guns.get((GUN_ID - 1)).getEntity()).getChild("price").getComponent(LabelComponent.class).getText().toString());
+        int price = Integer.parseInt(new ItemWrapper(guns.get(GUN_ID - 1).getEntity()).getChild("price").getComponent(LabelComponent.class).getText().toString());
         if(!Profile.guns.contains(GUN_ID)){
             if(price <= Profile.coins){
                 Profile.coins -= price;
@@ -280,8 +280,8 @@ public class Store {
 
         Launcher.loader.getEngine().removeEntity(gun_place.getChild("gun").getEntity());
         System.out.println(guns.get(id - 1).getEntity());
-        guns.get((id - 1)).remove();
-        guns.get((GUN_ID - 1)).show();
+        guns.get(id - 1).remove();
+        guns.get(GUN_ID - 1).show();
         buy_gun.getComponent(MainItemComponent.class).visible = !Profile.guns.contains(GUN_ID);
     }
 

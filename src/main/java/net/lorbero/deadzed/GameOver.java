@@ -39,10 +39,9 @@ public class GameOver {
         Launcher.loader.getEntityFactory().initAllChildren(Launcher.loader.getEngine(), gameover_entity, gameover_vo.composite);
         Launcher.loader.getEngine().addEntity(gameover_entity);
 
-        ItemWrapper gameover_root = new ItemWrapper(gameover_entity);
-        final SpineObjectComponent gameover_animation = gameover_root.getChild("animation").getComponent(SpineObjectComponent.class);
-
         final ItemWrapper root = new ItemWrapper(gameover_entity);
+        final SpineObjectComponent gameover_animation = root.getChild("animation").getComponent(SpineObjectComponent.class);
+
         // Buttons stay hidden until the intro animation completes, so they cannot be clicked
         // mid-animation.
         root.getChild("home").getComponent(MainItemComponent.class).visible = false;

@@ -117,7 +117,7 @@ public class Store {
         }
         // The price formula must stay in step with buy_life, or the shown price and the charged
         // price will differ.
-        home_text.setText("GET\n+" + LIFE_ONE + " STRENGTH\nPRICE - " + (int) (((float) LIFE_ONE / (float) LIFE_ONE_MAX) * (float) LIFE_PRICE));
+        home_text.setText("GET\n+" + LIFE_ONE + " STRENGTH\nPRICE - " + (int) ((LIFE_ONE / (float) LIFE_ONE_MAX) * LIFE_PRICE));
         my_coins.setText("" + Profile.coins);
         my_life.setText("" + Profile.life);
     }
@@ -170,7 +170,7 @@ public class Store {
      * A purchase is still allowed when LIFE_ONE is 0. It costs 0 and adds nothing.
      */
     private void buy_life() {
-        int price = (int) (((float) LIFE_ONE / (float) LIFE_ONE_MAX) * (float) LIFE_PRICE);
+        int price = (int) ((LIFE_ONE / (float) LIFE_ONE_MAX) * LIFE_PRICE);
         if (Profile.coins >= price) {
             Profile.life += LIFE_ONE;
             Profile.coins -= price;

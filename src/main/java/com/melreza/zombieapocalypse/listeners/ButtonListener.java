@@ -92,7 +92,7 @@ public class ButtonListener implements IScript {
 					    pressed = false;
 					    globalpressed = pressed;
 						touchUp(item.getEntity(), v3.x, v3.y);
-						item.getChild("pressed").getComponent(MainItemComponent.class).visible = false;;
+						item.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
 						item.getChild("normal").getComponent(MainItemComponent.class).visible = true;
 					   System.out.println("Not pressed");
 					 if ((dimensions.hit(v3.x - transform.x, v3.y - transform.y))) 

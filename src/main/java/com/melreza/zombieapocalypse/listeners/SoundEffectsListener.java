@@ -72,7 +72,7 @@ public class SoundEffectsListener implements IScript {
 						pressed = false;
 						globalpressed = pressed;
 						touchUp(item.getEntity(), v3.x, v3.y);
-						item2.getChild("pressed").getComponent(MainItemComponent.class).visible = false;;
+						item2.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
 						item2.getChild("normal").getComponent(MainItemComponent.class).visible = true;
 					   System.out.println("Not pressed");
 					 if ((dimensions.hit(v3.x - transform.x, v3.y - transform.y))) 

@@ -76,11 +76,11 @@ public abstract class Gun {
 					aimTransform.x  = savedX;
 		        	aimTransform.y = savedY;
 				}
-	        	// The double minus adds aimGunDiff, so the gun sits right of the aim. The offset
+	        	// Adding aimGunDiff puts the gun right of the aim. The offset
 	        	// shrinks as the aim rises above y = 100.
-	        	transform.x = aimTransform.x - - options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
+	        	transform.x = aimTransform.x + options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
 	        	transform.rotation = -(aimTransform.y - 300) * options.rotationAlpha;
-            	transform.y = tempGunY + - aimTransform.y * options.yAlpha;
+            	transform.y = tempGunY - aimTransform.y * options.yAlpha;
 	        	animation.setAnimation("idle");
 			}
 			
@@ -123,9 +123,9 @@ public abstract class Gun {
 					if (v3.y - aimDiffY > 0 && v3.y - aimDiffY + aimDimensions.height < Launcher.HEIGHT) {
 						aimTransform.y = v3.y - aimDiffY;
 					}
-					transform.x = aimTransform.x - - options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
+					transform.x = aimTransform.x + options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
 					transform.rotation = -(aimTransform.y - 300) * options.rotationAlpha;
-	            	transform.y = tempGunY + - aimTransform.y * options.yAlpha;
+	            	transform.y = tempGunY - aimTransform.y * options.yAlpha;
 				}
 				if (Gdx.input.isKeyJustPressed(Keys.R)) {
 					// Reloading with a full magazine is skipped, and this return also skips firing

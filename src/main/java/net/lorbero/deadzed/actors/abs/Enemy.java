@@ -37,8 +37,7 @@ public abstract class Enemy {
     protected FitViewport viewport;
     protected Entity entity;
 
-    public Enemy(final ItemWrapper _enemy, FitViewport viewport) {
-        ItemWrapper enemy = _enemy;
+    public Enemy(final ItemWrapper enemy, FitViewport viewport) {
         transform = enemy.getComponent(TransformComponent.class);
         dimensions = enemy.getComponent(DimensionsComponent.class);
         dimensions.setPolygon(enemy.getComponent(PolygonComponent.class));

@@ -53,7 +53,7 @@ public abstract class Gun {
         initScript();
         entity = item.getEntity();
         // Starts the aim centered horizontally at x 800 and 200 units below y 480.
-        aimTransform.x = 480 * 5 / 3f - (aimDimensions.width) / 2;
+        aimTransform.x = 800 - aimDimensions.width / 2;
         aimTransform.y = 480 - aimDimensions.height / 2 - 200;
 
         item.getChild("gun").addScript(script);
@@ -81,11 +81,11 @@ public abstract class Gun {
                     aimTransform.y = savedY;
                 }
 
-                // The double minus adds aimGunDiff, scaled down as the aim rises; e.g.
+                // The gun sits aimGunDiff right of the aim, scaled down as the aim rises; e.g.
                 // gunByAimAlphaX 0.001 and aim y 300 give aimGunDiff * 0.8.
-                transform.x = aimTransform.x - -options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
+                transform.x = aimTransform.x + options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
                 transform.rotation = -(aimTransform.y - 300) * options.rotationAlpha;
-                transform.y = tempGunY + (-aimTransform.y * options.yAlpha);
+                transform.y = tempGunY - aimTransform.y * options.yAlpha;
 
                 animation.setAnimation("idle");
             }
@@ -138,9 +138,9 @@ public abstract class Gun {
                         }
 
 
-                        transform.x = aimTransform.x - -options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
+                        transform.x = aimTransform.x + options.aimGunDiff * (1 - (aimTransform.y - 100) * options.gunByAimAlphaX);
                         transform.rotation = -(aimTransform.y - 300) * options.rotationAlpha;
-                        transform.y = tempGunY + (-aimTransform.y * options.yAlpha);
+                        transform.y = tempGunY - aimTransform.y * options.yAlpha;
                     }
 
                     if (Gdx.input.isKeyJustPressed(Input.Keys.R)) {
