@@ -141,11 +141,11 @@ public class Launcher extends ApplicationAdapter {
 		sceneToLoad = sceneName;
 	}
 
-	public static void loadScene(int sceneName){
+	public static void loadScene(int level){
 		// Valid levels are 1 to levels.length; a value of 0 or less passes the check and indexes
 		// out of range.
-		if(sceneName<=levels.length)
-		sceneToLoad = levels[sceneName-1];
+		if(level<=levels.length)
+		sceneToLoad = levels[level-1];
 	}
 
 	//MAIN MENU
@@ -245,10 +245,10 @@ public class Launcher extends ApplicationAdapter {
     public void pause() {
         super.pause();
 		// Progress is saved when the app pauses, on a separate thread so the pause is not held up.
-		Launcher.initDb();
+		Launcher.saveProgress();
     }
 
-	public static void initDb(){
+	public static void saveProgress(){
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -123,7 +123,7 @@ public class Scene {
 		killedLabel.setText("KILLED " + killed + "/" + Launcher.enemies.size());
 	}
 	
-	static int rec = 0;
+	static int gameOvers = 0;
 	/**
 	 * Returns the life left after the hit; below 1 the game-over screen opens, but the label is
 	 * still updated.
@@ -132,9 +132,9 @@ public class Scene {
 		Profile.life -=damage;
 		if (Profile.life < 1) {
 			new GameOver().show();
-			// Counts game overs: the first, fourth, seventh and so on show an interstitial (rec 0,
-			// 3, 6 give remainder 0).
-			if (rec++ % 3 == 0) Launcher.ads.showInterstitial();
+			// Counts game overs: the first, fourth, seventh and so on show an interstitial
+			// (gameOvers 0, 3, 6 give remainder 0).
+			if (gameOvers++ % 3 == 0) Launcher.ads.showInterstitial();
 		}
 		myLife.setText("" + Profile.life);
 		return Profile.life;
@@ -150,7 +150,7 @@ public class Scene {
 				@Override
 				public void run() {
 					Profile.level++;
-					Launcher.initDb();
+					Launcher.saveProgress();
 					Launcher.loadScene(Launcher.STORE_SCENE);
 				}
 			}, 1.5f);

@@ -58,7 +58,7 @@ public class Store {
         prev = root.getChild("prev");
         prev.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 prevGun();
             }
         });
@@ -66,7 +66,7 @@ public class Store {
         next = root.getChild("next");
         next.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 nextGun();
             }
         });
@@ -74,7 +74,7 @@ public class Store {
         home = root.getChild("home");
         home.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 Launcher.loadScene(Launcher.MAIN_SCENE);
             }
         });
@@ -82,7 +82,7 @@ public class Store {
         start = root.getChild("start_game");
         start.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 Launcher.loadScene(Profile.level);
             }
         });
@@ -90,7 +90,7 @@ public class Store {
         more_life = root.getChild("more_life");
         more_life.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 buy_life();
             }
         });
@@ -106,7 +106,7 @@ public class Store {
         getmorecoins = root.getChild("getmorecoins");
         getmorecoins.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 rewardedVideo();
             }
         });
@@ -114,7 +114,7 @@ public class Store {
         buy_gun = root.getChild("buy_gun");
         buy_gun.addScript(new ButtonListener() {
             @Override
-            protected void clicked(Entity event, float x, float y) {
+            protected void clicked(Entity entity, float x, float y) {
                 buyGun();
             }
         });
@@ -161,7 +161,7 @@ public class Store {
                 Profile.guns.add(GUN_ID);
                 buy_gun.getComponent(MainItemComponent.class).visible = false;
                 update_life_price();
-                Launcher.initDb();
+                Launcher.saveProgress();
             } else {
                 // Not enough coins: the coin label grows for one second as feedback; the reset runs
                 // on the render thread.
@@ -186,7 +186,7 @@ public class Store {
             Profile.life += LIFE_ONE;
             Profile.coins -= price;
             update_life_price();
-            Launcher.initDb();
+            Launcher.saveProgress();
         } else {
             System.out.println("You have not enough coins");
         }
@@ -298,7 +298,7 @@ public class Store {
                 // Coins are granted only on the success callback; fail and close give nothing.
                 Profile.coins+=REWARDED_COINS;
                 update_life_price();
-                Launcher.initDb();
+                Launcher.saveProgress();
             }
 
             @Override

@@ -134,11 +134,11 @@ public class Launcher extends ApplicationAdapter {
 		sceneToLoad = sceneName;
 	}
 
-	public static void loadScene(int sceneName) {
+	public static void loadScene(int level) {
 		// Levels are 1-based: level 1 maps to levels[0], "MainScene". Values above the count are
 		// ignored, and 0 or less throws.
-		if (sceneName <= levels.length)
-			sceneToLoad = levels[sceneName - 1];
+		if (level <= levels.length)
+			sceneToLoad = levels[level - 1];
 	}
 
 	private void loadMainStage() {
@@ -240,10 +240,10 @@ public class Launcher extends ApplicationAdapter {
 		super.pause();
 
 		// Saves progress whenever the app is paused.
-		initDb();
+		saveProgress();
 	}
 
-	public static void initDb() {
+	public static void saveProgress() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -27,7 +27,7 @@ public class Scene {
     public static LabelComponent coinsLabel;
     public static LabelComponent myLife;
     public static int killed = 0;
-    static int rec = 0;
+    static int gameOvers = 0;
 
     public Scene(String sceneName) {
         // The scene must be loaded before ItemWrapper wraps the loader's root, because the wrapper
@@ -156,7 +156,7 @@ public class Scene {
             new GameOver().show();
             // Post-increment makes the first game over show an interstitial, then every third one
             // after it: the 1st, 4th, 7th and so on.
-            if((rec++%3)==0) {
+            if((gameOvers++%3)==0) {
                 Launcher.ads.showInterstitial();
             }
         }
@@ -175,7 +175,7 @@ public class Scene {
                 @Override
                 public void run() {
                     Profile.level++;
-                    Launcher.initDb();
+                    Launcher.saveProgress();
                     Launcher.loadScene(Launcher.STORE_SCENE);
 
                 }

@@ -148,7 +148,7 @@ public class Store {
                     // the carousel moves.
                     buy_gun.getComponent(MainItemComponent.class).visible = false;
                     update_life_price();
-                    Launcher.initDb();
+                    Launcher.saveProgress();
                 } else {
                     // briefly enlarge the coin label to show there are not enough coins
                     my_coins.fontScaleX = 1.2f;
@@ -175,7 +175,7 @@ public class Store {
             Profile.life += LIFE_ONE;
             Profile.coins -= price;
             update_life_price();
-            Launcher.initDb();
+            Launcher.saveProgress();
         } else {
             System.out.println("You have not enough coins");
         }
@@ -244,7 +244,7 @@ public class Store {
                     // Coins are granted only on success; start, fail and close just log.
                     Profile.coins += REWARDED_COINS;
                     update_life_price();
-                    Launcher.initDb();
+                    Launcher.saveProgress();
                 }
 
                 @Override

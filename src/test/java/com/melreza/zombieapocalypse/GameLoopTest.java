@@ -316,7 +316,7 @@ public class GameLoopTest {
         resume(2);
         Launcher.profile.saveLevel(2);
         Headless.awaitDb(() -> Launcher.profile.getLevel() == 2);
-        Scene.rec = 0;
+        Scene.gameOvers = 0;
         int shown = interstitials;
         Profile.life = 5;
         Headless.frames(game, 100);
@@ -347,7 +347,7 @@ public class GameLoopTest {
     @Test
     public void gameOverShowsAnInterstitialTheFirstOfEveryThreeTimes() {
         resume(2);
-        Scene.rec = 0;
+        Scene.gameOvers = 0;
         int shown = interstitials;
         for (int i = 0; i < 4; i++) Scene.damage(2000);
         assertEquals(shown + 2, interstitials);

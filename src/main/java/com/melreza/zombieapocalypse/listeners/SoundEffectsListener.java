@@ -24,7 +24,7 @@ public class SoundEffectsListener implements IScript {
 	 */
 	private static boolean globalpressed = false;
 	private ItemWrapper item = null; 
-	private ItemWrapper item2 = null; 
+	private ItemWrapper shownItem = null; 
 	private DimensionsComponent dimensions;
 	private TransformComponent transform;
 	private PolygonComponent polygon;
@@ -42,7 +42,7 @@ public class SoundEffectsListener implements IScript {
 			dimensions.setPolygon(polygon);
 		}
 		catch(Exception e2){}
-		// Must run in init so item2 is set before act dereferences it.
+		// Must run in init so shownItem is set before act dereferences it.
 		switchButtons();
 	}
 
@@ -62,9 +62,9 @@ public class SoundEffectsListener implements IScript {
 							touchDown(item.getEntity(), v3.x, v3.y);
 							System.out.println("pressed");
 							// The pressed look is applied to whichever child is currently shown,
-							// held in item2.
-							item2.getChild("pressed").getComponent(MainItemComponent.class).visible = true;
-							item2.getChild("normal").getComponent(MainItemComponent.class).visible = false;
+							// held in shownItem.
+							shownItem.getChild("pressed").getComponent(MainItemComponent.class).visible = true;
+							shownItem.getChild("normal").getComponent(MainItemComponent.class).visible = false;
 					}
 					
 			} else if (!Gdx.input.isTouched() && pressed) {
@@ -72,8 +72,8 @@ public class SoundEffectsListener implements IScript {
 						pressed = false;
 						globalpressed = pressed;
 						touchUp(item.getEntity(), v3.x, v3.y);
-						item2.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
-						item2.getChild("normal").getComponent(MainItemComponent.class).visible = true;
+						shownItem.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
+						shownItem.getChild("normal").getComponent(MainItemComponent.class).visible = true;
 					   System.out.println("Not pressed");
 					 if ((dimensions.hit(v3.x - transform.x, v3.y - transform.y))) 
 					 {
@@ -87,19 +87,20 @@ public class SoundEffectsListener implements IScript {
 	}
 
 	/**
-	 * Shows the child for the current state, hides the other, and points item2 at the shown one.
+	 * Shows the child for the current state, hides the other, and points shownItem at the shown
+	 * one.
 	 */
 	private void switchButtons() {
 		if(Sounds.onEffects())
 		{
-			item2 = item.getChild("effects_off");
-			item2.getComponent(MainItemComponent.class).visible = true;
+			shownItem = item.getChild("effects_off");
+			shownItem.getComponent(MainItemComponent.class).visible = true;
 			item.getChild("effects_on").getComponent(MainItemComponent.class).visible = false;
 		}
 		else
 		{
-			item2 = item.getChild("effects_on");
-			item2.getComponent(MainItemComponent.class).visible = true;
+			shownItem = item.getChild("effects_on");
+			shownItem.getComponent(MainItemComponent.class).visible = true;
 			item.getChild("effects_off").getComponent(MainItemComponent.class).visible = false;
 		}
 	}

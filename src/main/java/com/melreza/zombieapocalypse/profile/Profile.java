@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Process-wide game state shared as static fields; Launcher.reset fills it with starting values
- * and initDb persists it.
+ * and saveProgress persists it.
  */
 public class Profile {
     public static int coins;

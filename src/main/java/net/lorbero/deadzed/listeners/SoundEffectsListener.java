@@ -22,10 +22,10 @@ public class SoundEffectsListener implements IScript {
 	
 	private ItemWrapper item = null;
 	/**
-	 * item2 is the child currently shown; its own "pressed" and "normal" children carry the press
-	 * feedback.
+	 * shownItem is the child currently shown; its own "pressed" and "normal" children carry the
+	 * press feedback.
 	 */
-	private ItemWrapper item2 = null;
+	private ItemWrapper shownItem = null;
 	
 	private DimensionsComponent dimensions;
 	private PolygonComponent polygon;
@@ -43,7 +43,7 @@ public class SoundEffectsListener implements IScript {
 			dimensions.setPolygon(polygon);
 		} catch (Exception e) { }
 		
-		// Must run in init so item2 is set before act can dereference it.
+		// Must run in init so shownItem is set before act can dereference it.
 		switchButtons();
 	}
 	
@@ -60,8 +60,8 @@ public class SoundEffectsListener implements IScript {
 				System.out.println("pressed");
 				
 				// The feedback goes to the visible toggle child, not to the root item.
-				item2.getChild("pressed").getComponent(MainItemComponent.class).visible = true;
-				item2.getChild("normal").getComponent(MainItemComponent.class).visible = false;
+				shownItem.getChild("pressed").getComponent(MainItemComponent.class).visible = true;
+				shownItem.getChild("normal").getComponent(MainItemComponent.class).visible = false;
 			}
 		} else if (!Gdx.input.isTouched() && pressed) {
 			System.out.println("Not pressed");
@@ -69,8 +69,8 @@ public class SoundEffectsListener implements IScript {
 			globalpressed = pressed;
 			
 			touchUp(item.getEntity(), v3.x, v3.y);
-			item2.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
-			item2.getChild("normal").getComponent(MainItemComponent.class).visible = true;
+			shownItem.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
+			shownItem.getChild("normal").getComponent(MainItemComponent.class).visible = true;
 			System.out.println("Not pressed");
 			// clicked runs before switchButtons, so a subclass that flips the effects setting here
 			// is shown in the same frame.
@@ -90,14 +90,14 @@ public class SoundEffectsListener implements IScript {
 	 */
 	private void switchButtons() {
 		if (Sounds.onEffects()) {
-			item2 = item.getChild("effects_off");
-			item2.getComponent(MainItemComponent.class).visible = true;
+			shownItem = item.getChild("effects_off");
+			shownItem.getComponent(MainItemComponent.class).visible = true;
 			
 			item.getChild("effects_on").getComponent(MainItemComponent.class).visible = false;
 			
 		} else {
-			item2 = item.getChild("effects_on");
-			item2.getComponent(MainItemComponent.class).visible = true;
+			shownItem = item.getChild("effects_on");
+			shownItem.getComponent(MainItemComponent.class).visible = true;
 			
 			item.getChild("effects_off").getComponent(MainItemComponent.class).visible = false;
 		}

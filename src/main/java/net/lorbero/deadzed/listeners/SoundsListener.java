@@ -24,7 +24,7 @@ public class SoundsListener implements IScript {
 	private static boolean globalpressed = false;
 	
 	private ItemWrapper item = null;
-	private ItemWrapper item2 = null;
+	private ItemWrapper shownItem = null;
 	
 	private DimensionsComponent dimensions;
 	private PolygonComponent polygon;
@@ -42,8 +42,8 @@ public class SoundsListener implements IScript {
 			dimensions.setPolygon(polygon);
 		} catch (Exception e) { }
 		
-		// Sets item2 before the first act call; without it, the first press would throw on a null
-		// item2.
+		// Sets shownItem before the first act call; without it, the first press would throw on a
+		// null shownItem.
 		switchButtons();
 	}
 	
@@ -61,8 +61,8 @@ public class SoundsListener implements IScript {
 				
 				// Press feedback is applied to whichever of sound_on or sound_off is currently
 				// shown.
-				item2.getChild("pressed").getComponent(MainItemComponent.class).visible = true;
-				item2.getChild("normal").getComponent(MainItemComponent.class).visible = false;
+				shownItem.getChild("pressed").getComponent(MainItemComponent.class).visible = true;
+				shownItem.getChild("normal").getComponent(MainItemComponent.class).visible = false;
 			}
 		} else if (!Gdx.input.isTouched() && pressed) {
 			System.out.println("Not pressed");
@@ -70,8 +70,8 @@ public class SoundsListener implements IScript {
 			globalpressed = pressed;
 			
 			touchUp(item.getEntity(), v3.x, v3.y);
-			item2.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
-			item2.getChild("normal").getComponent(MainItemComponent.class).visible = true;
+			shownItem.getChild("pressed").getComponent(MainItemComponent.class).visible = false;
+			shownItem.getChild("normal").getComponent(MainItemComponent.class).visible = true;
 			System.out.println("Not pressed");
 			// Ordered before switchButtons so a state change made in clicked is reflected
 			// immediately.
@@ -88,14 +88,14 @@ public class SoundsListener implements IScript {
 	private void switchButtons() {
 		System.out.println("Sounds "+Sounds.onSounds());
 		if (Sounds.onSounds()) {
-			item2 = item.getChild("sound_off");
-			item2.getComponent(MainItemComponent.class).visible = true;
+			shownItem = item.getChild("sound_off");
+			shownItem.getComponent(MainItemComponent.class).visible = true;
 			
 			item.getChild("sound_on").getComponent(MainItemComponent.class).visible = false;
 			
 		} else {
-			item2 = item.getChild("sound_on");
-			item2.getComponent(MainItemComponent.class).visible = true;
+			shownItem = item.getChild("sound_on");
+			shownItem.getComponent(MainItemComponent.class).visible = true;
 			
 			item.getChild("sound_off").getComponent(MainItemComponent.class).visible = false;
 		}
