@@ -42,7 +42,7 @@ import java.util.Arrays;
 import support.Headless;
 
 /**
- * The game loop (jobs 2 to 9): the Launcher built as AndroidLauncher builds it, on libGDX's
+ * The game loop: the Launcher built as AndroidLauncher builds it, on libGDX's
  * headless backend, with touches and keys through Gdx.input.
  */
 @RunWith(RobolectricTestRunner.class)
