@@ -31,7 +31,7 @@ public class HardZombie extends Enemy {
                 transform = entity.getComponent(TransformComponent.class);
                 animation.setAnimation("animation");
                 // The walk animation is scaled by speedAlpha so its pace matches the movement
-                // speed on line 618.
+                // speed in act.
                 animation.getState().setTimeScale(1 * speedAlpha);
             }
 
