@@ -9,7 +9,7 @@ public class Sounds {
 	private static Music bgSound = null;
 	private static boolean sounds = true;
 	private static boolean effects = true;
-	private static String[] main_sounds = new String[]{"bg_0.mp3", "bg_1.mp3", "bg_2.mp3"};
+	private static String[] background_sounds = new String[]{"bg_0.mp3", "bg_1.mp3", "bg_2.mp3"};
 	private static boolean playing = false;
 	
 	public static boolean onSounds() {
@@ -54,8 +54,8 @@ public class Sounds {
 
 		Random r = new Random();
 		
-		int sound = r.nextInt(main_sounds.length);
-		bgSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/background/"+main_sounds[sound]));
+		int sound = r.nextInt(background_sounds.length);
+		bgSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/background/"+background_sounds[sound]));
 		
 		// Not looped, so the completion listener fires and picks a new random track each time one
 		// ends.

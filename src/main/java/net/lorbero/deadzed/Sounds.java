@@ -14,7 +14,7 @@ public class Sounds {
     private static boolean sounds = true;
     private static boolean effects = true;
 
-    private static String[] main_sounds = {
+    private static String[] background_sounds = {
             "bg_0.mp3",
             "bg_1.mp3",
             "bg_2.mp3"
@@ -69,8 +69,8 @@ public class Sounds {
             playing = true;
             stopAllSounds();
             Random r = new Random();
-            int sound = r.nextInt(main_sounds.length);
-            bgSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/background/" + main_sounds[sound]));
+            int sound = r.nextInt(background_sounds.length);
+            bgSound = Gdx.audio.newMusic(Gdx.files.internal("sounds/background/" + background_sounds[sound]));
             // Looping is off so that the completion listener can pick a new random track each time
             // one ends.
             bgSound.setLooping(false);
